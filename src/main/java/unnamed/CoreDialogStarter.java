@@ -14,7 +14,7 @@ public class CoreDialogStarter implements Runnable {
 
 	@Override
 	public void run() {
-		CoreManager.setWebDialog(this.manager, new WebDialog(CoreManager.contextOf(this.manager), "", url));
+		CoreManager.setWebDialog(this.manager, new WebDialog(CoreManager.contextOf(this.manager), url, ""));
 		CoreManager.webDialogOf(this.manager).setLoadListener(new CoreLoadListener(this));
 		CoreManager.webDialogOf(this.manager).init();
 	}

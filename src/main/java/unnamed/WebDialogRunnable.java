@@ -20,7 +20,7 @@ public class WebDialogRunnable implements Runnable {
 
   @Override
   public void run() {
-    final WebDialog mWebDialog = new WebDialog(CoreManager.getContext(manager), url, title);
+    final WebDialog mWebDialog = new WebDialog(CoreManager.contextOf(manager), url, title);
     mWebDialog.setLoadListener(new WebDialogActionListener(this));
     mWebDialog.show();
   }

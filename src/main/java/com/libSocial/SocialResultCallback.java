@@ -1,0 +1,5 @@
+package com.libSocial;
+
+public interface SocialResultCallback {
+    void onResult(SocialResult result);
+}

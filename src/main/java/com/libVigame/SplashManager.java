@@ -1,0 +1,23 @@
+package com.libVigame;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SplashManager {
+    private View splashView;
+
+    public void openSplash(Activity activity) {
+        splashView = new View(activity);
+        splashView.setBackgroundColor(Color.WHITE);
+        activity.addContentView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void removeSplash() {
+        if (splashView != null) {
+            ((ViewGroup) splashView.getParent()).removeView(splashView);
+            splashView = null;
+        }
+    }
+}

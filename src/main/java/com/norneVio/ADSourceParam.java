@@ -1,0 +1,4 @@
+package com.norneVio;
+
+public class ADSourceParam {
+}
