@@ -1,8 +1,6 @@
 package com.lanreLio;
 
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,7 +10,6 @@ import unnamed.PayToastRunnable;
 
 public class PayAgentRecord {
 	public final int dailyLimit;
-	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public PayAgentRecord(int dailyLimit) {
 		this.dailyLimit = dailyLimit;
@@ -42,11 +39,11 @@ public class PayAgentRecord {
 	public boolean isReachLimit(int payPrice) {
 		int total = getTodayTotal();
 		if (total >= dailyLimit) {
-			handler.post(new PayDialogRunnable(this, "今日支付金额已达上限，请明天再来！"));
+			PayManager.getInstance().handler.post(new PayDialogRunnable(this, "今日支付金额已达上限，请明天再来！"));
 			return true;
 		}
 		if (total + payPrice > dailyLimit) {
-			handler.post(new PayToastRunnable(this, "本次支付将超过今日支付限额！"));
+			PayManager.getInstance().handler.post(new PayToastRunnable(this, "本次支付将超过今日支付限额！"));
 			return true;
 		}
 		return false;
