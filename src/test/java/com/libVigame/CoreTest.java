@@ -137,7 +137,8 @@ public class CoreTest {
         assertNotNull(started(a, UniWbActivity.class.getName()));
         a = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertNotNull(started(a, UniWbActivity.class.getName()));
+        UniWbActivity m = Robolectric.buildActivity(UniWbActivity.class, started(a, UniWbActivity.class.getName())).setup().get();
+        assertSame(m, VigameLoader.mActivity);
     }
 
     @Test
