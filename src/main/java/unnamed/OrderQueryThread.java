@@ -22,7 +22,6 @@ public class OrderQueryThread extends Thread {
 
     @Override
     public void run() {
-        int result = 1;
         try {
             URL url = new URL(Utils.getMetaData("order_query_url") + "?orderId=" + URLEncoder.encode(orderId, "UTF-8"));
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"))) {
@@ -30,11 +29,10 @@ public class OrderQueryThread extends Thread {
                 for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                     body.append(line);
                 }
-                result = new JSONObject(body.toString()).getInt("payResult");
+                store.handlePayResult(orderId, new JSONObject(body.toString()).getInt("payResult"));
             }
         } catch (Exception e) {
             Log.e("OrderQueryThread", "query " + orderId + " failed: " + e);
         }
-        store.handlePayResult(orderId, result);
     }
 }

@@ -160,6 +160,13 @@ public class PayManager {
 		handler.post(new PayFinishRunnable(this, params));
 	}
 
+	public void setInventoryCallback(InventoryCallback callback) {
+		mInventoryCallback = callback;
+		while (callback != null && !mInventoryPayParams.isEmpty()) {
+			callback.onFinish(mInventoryPayParams.remove(0));
+		}
+	}
+
 	public void onGotInventoryFinish(PayParams params) {
 		handler.post(new InventoryFinishRunnable(this, params));
 	}
@@ -195,7 +202,7 @@ public class PayManager {
 	}
 
 	public void openCmExitGame() {
-		handler.post(new CmExitRunnable(this));
+		new CmExitRunnable(this).run();
 	}
 
 	public void onConfirmExitGame() {

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanreLio.R;
+import com.libVigame.CoreManager;
+import com.libVigame.VigameLoader;
 
 import unnamed.AgreeClickListener;
 import unnamed.CancelDialogClickListener;
@@ -53,6 +55,18 @@ public class ProtocolDialogActivity extends Activity {
             rootView.setVisibility(View.INVISIBLE);
             cancelDialog.show();
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CoreManager.getInstance().init(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CoreManager.getInstance().init(VigameLoader.mActivity);
     }
 
     public void closeDialog() {

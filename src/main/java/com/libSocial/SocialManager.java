@@ -44,6 +44,11 @@ public class SocialManager {
     }
 
     public void updateUserInfo(int agentId, SocialResultCallback callback) {
-        getAgent(agentId).updateUserInfo(callback);
+        BaseSocialAgent agent = getAgent(agentId);
+        if (agent != null) {
+            agent.updateUserInfo(callback);
+        } else {
+            callback.onResult(null);
+        }
     }
 }

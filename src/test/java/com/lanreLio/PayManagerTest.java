@@ -159,14 +159,15 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 		idle();
 		assertFalse(((MiAgent) pm.getPayAgent(106)).isQuitGameDialogShowing);
 		mi.exitAnswer = 10001;
+		pm.setOpenCMExitGameCallback(() -> log.add("cm" + ShadowProcess.wasKilled(android.os.Process.myPid())));
 		pm.openExitGame();
 		idle();
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
-		pm.setOpenCMExitGameCallback(() -> log.add("cm"));
+		pm.setOpenCMExitGameCallback(null);
 		pm.init(act);
 		pm.openExitGame();
 		idle();
-		assertEquals("[exit, cm]", log.toString());
+		assertEquals("[cmfalse, exit]", log.toString());
 		mi.exitAnswer = -18006;
 		pm.init(act);
 		pm.openExitGame();
@@ -174,7 +175,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 		Dialog d = ShadowDialog.getLatestDialog();
 		ViewGroup buttons = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
 		buttons.getChildAt(0).performClick();
-		assertEquals("[exit, cm, exit]", log.toString());
+		assertEquals("[cmfalse, exit, exit]", log.toString());
 		buttons.getChildAt(1).performClick();
 		assertFalse(d.isShowing());
 		pm.onConfirmExitGame();
@@ -204,12 +205,14 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 		await(() -> PayManagerNative.inventories.size() == 1 && store.findPayParams(today + "A") == null);
 		assertEquals(today + "A", PayManagerNative.inventories.get(0).get("tradeId"));
 		assertEquals("0", PayManagerNative.inventories.get(0).get("payResult"));
-		assertEquals(1, pm.mInventoryPayParams.size());
+		pm.setInventoryCallback(this);
+		assertTrue(log.contains("inv" + today + "A") && pm.mInventoryPayParams.isEmpty());
 		store.saveOrder(params(5, 600, 11, "20200101B"));
 		RuntimeEnvironment.getApplication().getApplicationInfo().metaData.putString("order_query_url", serve(500, "") + "/q");
 		pm.onResume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-		await(() -> store.findPayParams("20200101B") == null);
+		await(() -> ShadowLog.getLogsForTag("OrderQueryThread").size() == 1);
+		assertNotNull(store.findPayParams("20200101B"));
 		assertEquals(1, PayManagerNative.inventories.size());
 	}
 

@@ -166,6 +166,11 @@ public class CoreTest {
         VigameLoader.closeSplash();
         ShadowLooper.idleMainLooper();
         assertEquals(views, content.getChildCount());
+        ViewGroup early = main().get().findViewById(android.R.id.content);
+        VigameLoader.closeSplash();
+        Thread.sleep(VigameLoader.getSplashDelay() + 300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(views, early.getChildCount());
     }
 
     @Test

@@ -115,6 +115,7 @@ public class SocialPartTest {
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(text);
         assertEquals("用户协议", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+        assertSame(p, ((android.content.ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
         links[1].onClick(text);
         assertEquals("隐私政策", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
         p.findViewById(R.id.protocol_agree).performClick();
@@ -198,8 +199,10 @@ public class SocialPartTest {
         SocialNative.login(99, got::add);
         SocialNative.loginAndGetUserInfo(99, params, got::add);
         ShadowLooper.idleMainLooper();
+        SocialNative.updateUserInfo(99, got::add);
         assertEquals("{retCode=0}", got.get(0).toString());
         assertSame(params, got.get(1));
+        assertEquals("{retCode=0}", got.get(2).toString());
     }
 
     private String toast() throws Exception {
