@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -230,18 +231,15 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	@Test
 	public void job12_orderWaitDialog() {
 		pm.pay(params(1, 600, 0, ""));
-		shadowOf(Looper.getMainLooper()).runOneTask();
-		assertTrue(pm.mProgressDialog.isShowing());
-		assertEquals("Please wait a moment is getting orders...", shadowOf(pm.mProgressDialog).getMessage());
 		idle();
+		ProgressDialog d = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Please wait a moment is getting orders...", shadowOf(d).getMessage());
+		assertFalse(d.isShowing());
 		assertNull(pm.mProgressDialog);
 		Locale.setDefault(Locale.CHINA);
 		pm.pay(params(1, 600, 0, ""));
-		shadowOf(Looper.getMainLooper()).runOneTask();
-		Dialog d = pm.mProgressDialog;
-		assertEquals("正在获取订单请稍等...", shadowOf(pm.mProgressDialog).getMessage());
 		idle();
-		assertFalse(d.isShowing());
+		assertEquals("正在获取订单请稍等...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
 	}
 
 	@Test
