@@ -29,7 +29,8 @@ public class OrderQueryThread extends Thread {
                 for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                     body.append(line);
                 }
-                store.handlePayResult(orderId, new JSONObject(body.toString()).getInt("payResult"));
+                int result = new JSONObject(body.toString()).getInt("payResult");
+                store.handler.post(() -> store.handlePayResult(orderId, result));
             }
         } catch (Exception e) {
             Log.e("OrderQueryThread", "query " + orderId + " failed: " + e);
