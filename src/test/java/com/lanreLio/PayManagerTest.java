@@ -322,9 +322,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 		assertEquals("0:支付成功", pay(1, 600, 0));
 		assertEquals("-3:", pay(1, 700, 0));
 		mi.payAnswers.addAll(Arrays.asList(-102, -102));
-		int n = log.size();
-		pay(2, 1200, 0);
-		assertEquals(n, log.size());
+		assertEquals("1:支付失败，需要登录小米账号", pay(2, 1200, 0));
 		mi.loginUid = null;
 		mi.payAnswers.add(-102);
 		assertEquals("1:支付失败，需要登录小米账号", pay(1, 600, 0));
