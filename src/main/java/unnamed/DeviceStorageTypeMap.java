@@ -8,15 +8,15 @@ public class DeviceStorageTypeMap {
    * Unmapped ordinals stay 0. A NoSuchFieldError is caught so the class still loads if a constant
    * is missing.
    */
-  public static final int[] $SwitchMap$com$unity3d$splash$services$core$api$DeviceInfo$StorageType = new int[DeviceInfo.StorageType.values().length];
+  public static final int[] STORAGE_TYPE_CASES = new int[DeviceInfo.StorageType.values().length];
 
   static {
     try {
-      $SwitchMap$com$unity3d$splash$services$core$api$DeviceInfo$StorageType[DeviceInfo.StorageType.INTERNAL.ordinal()] = 1;
+      STORAGE_TYPE_CASES[DeviceInfo.StorageType.INTERNAL.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$com$unity3d$splash$services$core$api$DeviceInfo$StorageType[DeviceInfo.StorageType.EXTERNAL.ordinal()] = 2;
+      STORAGE_TYPE_CASES[DeviceInfo.StorageType.EXTERNAL.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
   }

@@ -144,7 +144,7 @@ public class AdSdkTest {
     public void cacheStorageParcel() {
         CacheFileFilter f = new CacheFileFilter();
         assertTrue(f.accept(null, SdkProperties.getCacheFilePrefix() + "1") && !f.accept(null, "x"));
-        assertArrayEquals(new int[]{1, 2}, DeviceStorageTypeMap.$SwitchMap$com$unity3d$splash$services$core$api$DeviceInfo$StorageType);
+        assertArrayEquals(new int[]{1, 2}, DeviceStorageTypeMap.STORAGE_TYPE_CASES);
         Parcel in = Parcel.obtain();
         in.writeString("cb");
         in.writeInt(7);
