@@ -21,8 +21,8 @@ public class DownloadStartRunnable implements Runnable {
         defender.openType = 0;
         defender.message = "正在下载";
         defender.needParam = 0;
-        ProgressNotify p = new ProgressNotify(CoreManager.contextOf(this.manager));
-        p.setDownloadListener(new DownloadToastListener(this));
-        p.Notify(defender);
+        ProgressNotify progressNotify = new ProgressNotify(CoreManager.contextOf(this.manager));
+        progressNotify.setDownloadListener(new DownloadToastListener(this));
+        progressNotify.Notify(defender);
     }
 }

@@ -13,15 +13,15 @@ public class UniWbLoginCallback implements SocialNative.SocialCallBack {
     }
 
     @Override
-    public void onResult(HashMap<String, String> paramHashMap) {
-        String str = paramHashMap.get("retCode");
-        String str2 = paramHashMap.toString();
+    public void onResult(HashMap<String, String> result) {
+        String retCode = result.get("retCode");
+        String info = result.toString();
         // Success needs retCode exactly "1" and a non-empty openid; a missing key counts as
         // failure. The whole map goes to Unity as text.
-        if ((str != null) && (str.equals("1")) && (paramHashMap.get("openid") != null) && (paramHashMap.get("openid").length() > 0)) {
-            activity.getUserInfoResultCallUnity(true, str2);
+        if ((retCode != null) && (retCode.equals("1")) && (result.get("openid") != null) && (result.get("openid").length() > 0)) {
+            activity.getUserInfoResultCallUnity(true, info);
         } else {
-            activity.getUserInfoResultCallUnity(false, str2);
+            activity.getUserInfoResultCallUnity(false, info);
         }
     }
 }

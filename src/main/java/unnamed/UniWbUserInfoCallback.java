@@ -14,12 +14,12 @@ public class UniWbUserInfoCallback implements SocialNative.SocialCallBack {
     }
 
     @Override
-    public void onResult(HashMap<String, String> paramHashMap) {
-        String infoStr = paramHashMap.toString();
+    public void onResult(HashMap<String, String> result) {
+        String infoStr = result.toString();
         VigameLog.d("wb.Unity", infoStr);
         // Success depends only on a non-empty openid, and retCode is not checked. The whole map
         // goes to Unity as text either way.
-        if (paramHashMap.get("openid") != null && paramHashMap.get("openid").length() > 0) {
+        if (result.get("openid") != null && result.get("openid").length() > 0) {
             // 用户信息获取成功。
             activity.getUserInfoResultCallUnity(true, infoStr);
         } else {

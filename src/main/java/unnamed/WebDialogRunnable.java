@@ -20,8 +20,8 @@ public class WebDialogRunnable implements Runnable {
 
   @Override
   public void run() {
-    final WebDialog mWebDialog = new WebDialog(CoreManager.contextOf(manager), url, title);
-    mWebDialog.setLoadListener(new WebDialogActionListener(this));
-    mWebDialog.show();
+    final WebDialog webDialog = new WebDialog(CoreManager.contextOf(manager), url, title);
+    webDialog.setLoadListener(new WebDialogActionListener(this));
+    webDialog.show();
   }
 }

@@ -19,11 +19,11 @@ public class WebViewLaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent it = new Intent(this.manager.getContext(), PsWebView.class);
-        Defender d = new Defender();
-        d.linkUrl = this.url;
-        d.param = this.param;
-        it.putExtra("info", d);
-        this.manager.getContext().startActivity(it);
+        Intent intent = new Intent(this.manager.getContext(), PsWebView.class);
+        Defender defender = new Defender();
+        defender.linkUrl = this.url;
+        defender.param = this.param;
+        intent.putExtra("info", defender);
+        this.manager.getContext().startActivity(intent);
     }
 }

@@ -21,10 +21,10 @@ public class MiApplicationAgent extends BasePayApplicationAgent {
 	@Override
 	public void onCreate(Application app) {
 
-		FeeInfo mFeeInfo = new FeeInfo();
-		mFeeInfo.loadXmlFile(app, "feedata_mi.xml");
-		String appId = mFeeInfo.getValue("AppId");
-		String appKey = mFeeInfo.getValue("AppKey");
+		FeeInfo feeInfo = new FeeInfo();
+		feeInfo.loadXmlFile(app, "feedata_mi.xml");
+		String appId = feeInfo.getValue("AppId");
+		String appKey = feeInfo.getValue("AppKey");
 
 		if (appId == null || appKey == null) {
 			return;
