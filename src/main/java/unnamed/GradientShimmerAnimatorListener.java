@@ -17,8 +17,8 @@ public class GradientShimmerAnimatorListener implements ValueAnimator.AnimatorUp
         float progress = (Float) animation.getAnimatedValue();
         // For progress p, X = 4w·p − 2w and Y = h·p. For example, w=100, h=40, p=0.25 gives
         // X=−100, Y=10.
-        this.view.mTranslateX = (float) (4 * this.view.mViewWidth) * progress - (float) (2 * this.view.mViewWidth);
-        this.view.mTranslateY = (float) this.view.mViewHeight * progress;
+        this.view.mTranslateX = 4 * this.view.mViewWidth * progress - 2 * this.view.mViewWidth;
+        this.view.mTranslateY = this.view.mViewHeight * progress;
         if (this.view.mGradientMatrix != null) {
             this.view.mGradientMatrix.setTranslate(this.view.mTranslateX, this.view.mTranslateY);
         }

@@ -40,8 +40,8 @@ public class PayDialogRunnable implements Runnable {
         }
         LinearLayout layout = (LinearLayout) PayManager.getInstance().getActivity().getLayoutInflater()
 				.inflate(R.layout.wb_pay_dialog_selection, null);
-        TextView textview = (TextView) layout.findViewById(R.id.tv_content);
-        TextView btn = (TextView) layout.findViewById(R.id.tv_OK);
+        TextView textview = layout.findViewById(R.id.tv_content);
+        TextView btn = layout.findViewById(R.id.tv_OK);
         DisplayMetrics dm = new DisplayMetrics();
         PayManager.getInstance().getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         dialog.setContentView(layout, new LinearLayout.LayoutParams((dm.widthPixels * 4) / 5, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -18,9 +18,9 @@ public final class UnityAdsClickNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Iterator iterator = AdsProperties.getListeners().iterator();
+        Iterator<IUnityAdsListener> iterator = AdsProperties.getListeners().iterator();
         while(iterator.hasNext()) {
-            final IUnityAdsListener listener = (IUnityAdsListener)iterator.next();
+            final IUnityAdsListener listener = iterator.next();
             // Only extended listeners receive clicks; plain listeners are skipped.
             if(listener instanceof IUnityAdsExtendedListener) {
                 ((IUnityAdsExtendedListener)listener).onUnityAdsClick(this.placementId);

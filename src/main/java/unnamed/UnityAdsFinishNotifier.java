@@ -20,10 +20,10 @@ public final class UnityAdsFinishNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Iterator iterator = AdsProperties.getListeners().iterator();
+        Iterator<IUnityAdsListener> iterator = AdsProperties.getListeners().iterator();
 
         while(iterator.hasNext()) {
-            final IUnityAdsListener listener = (IUnityAdsListener)iterator.next();
+            final IUnityAdsListener listener = iterator.next();
             // finishState must exactly name a FinishState constant, or valueOf throws; it is
             // parsed again for each listener.
             listener.onUnityAdsFinish(this.placementId, UnityAds.FinishState.valueOf(this.finishState));

@@ -20,9 +20,9 @@ public final class UnityAdsPlacementStateNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Iterator iterator = AdsProperties.getListeners().iterator();
+        Iterator<IUnityAdsListener> iterator = AdsProperties.getListeners().iterator();
         while(iterator.hasNext()) {
-            final IUnityAdsListener listener = (IUnityAdsListener)iterator.next();
+            final IUnityAdsListener listener = iterator.next();
             // Both strings must exactly name PlacementState constants, or valueOf throws. They are
             // parsed per listener, so a bad name fails only once an extended listener is reached.
             if(listener instanceof IUnityAdsExtendedListener) {

@@ -17,11 +17,10 @@ public final class UnityAdsStartNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Iterator iterator = AdsProperties.getListeners().iterator();
+        Iterator<IUnityAdsListener> iterator = AdsProperties.getListeners().iterator();
 
         while(iterator.hasNext()) {
-            // Every entry must be an IUnityAdsListener, or this cast throws.
-            final IUnityAdsListener listener = (IUnityAdsListener)iterator.next();
+            final IUnityAdsListener listener = iterator.next();
             listener.onUnityAdsStart(this.placementId);
         }
     }

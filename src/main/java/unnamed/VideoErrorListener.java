@@ -20,7 +20,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener{
         if (mediaPlayer != null) {
             this.view._mediaPlayer = mediaPlayer;
         }
-        WebViewApp.getCurrentApp().sendEvent(WebViewEventCategory.VIDEOPLAYER, VideoPlayerEvent.GENERIC_ERROR, this.view._videoUrl, Integer.valueOf(what), Integer.valueOf(extra));
+        WebViewApp.getCurrentApp().sendEvent(WebViewEventCategory.VIDEOPLAYER, VideoPlayerEvent.GENERIC_ERROR, this.view._videoUrl, what, extra);
         this.view.stopVideoProgressTimer();
         return true;
     }

@@ -23,6 +23,6 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             this.view._mediaPlayer = mediaPlayer;
         }
         this.view.setVolume(this.volume);
-        WebViewApp.getCurrentApp().sendEvent(WebViewEventCategory.VIDEOPLAYER, VideoPlayerEvent.PREPARED, this.view._videoUrl, Integer.valueOf(mediaPlayer.getDuration()), Integer.valueOf(mediaPlayer.getVideoWidth()), Integer.valueOf(mediaPlayer.getVideoHeight()));
+        WebViewApp.getCurrentApp().sendEvent(WebViewEventCategory.VIDEOPLAYER, VideoPlayerEvent.PREPARED, this.view._videoUrl, mediaPlayer.getDuration(), mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
     }
 }
