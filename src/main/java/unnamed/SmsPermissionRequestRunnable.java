@@ -14,8 +14,7 @@ public class SmsPermissionRequestRunnable implements Runnable {
 
   @Override
   public void run() {
-    String[] permissions;
-    permissions = new String[]{Manifest.permission.SEND_SMS};
+    String[] permissions = new String[]{Manifest.permission.SEND_SMS};
     // Below API 23, no runtime request is made.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // Request code 110 identifies this request in the permission result callback.

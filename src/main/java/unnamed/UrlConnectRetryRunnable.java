@@ -23,7 +23,7 @@ public final class UrlConnectRetryRunnable implements Runnable {
       HttpURLConnection connection = null;
       try {
         connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() == 200) {
+        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
           VigameLog.d("WBTJ", "CONNECTED SUCCESS ");
           return;
         } else {
