@@ -17,7 +17,7 @@ public class NetworkSettingsPrompt implements Runnable {
                 .setTitle("网络设置提示")
                 .setMessage("网络连接不可用,是否进行设置?")
                 .setPositiveButton("设置", new SettingsPositiveListener(this))
-                .setNegativeButton("取消", new DialogCancelListener2())
+                .setNegativeButton("取消", new DialogButtonCancelListener())
                 .show();
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DialogCancelListener2 implements DialogInterface.OnClickListener {
-    public DialogCancelListener2() {
+public final class DialogButtonCancelListener implements DialogInterface.OnClickListener {
+    public DialogButtonCancelListener() {
     }
 
     @Override
