@@ -120,7 +120,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job6_payAnItemAnswersTheGame() {
+	public void payAnItemAnswersTheGame() {
 		mi.loginUid = "u1";
 		mi.payAnswers.addAll(Arrays.asList(0, -18004));
 		act.pay(1, 600);
@@ -140,7 +140,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job7_agentInitLoadsFeesLogsInAndTellsTheGame() {
+	public void agentInitLoadsFeesLogsInAndTellsTheGame() {
 		mi.loginUid = "u7";
 		pm.setPayCallback(this);
 		pm.mPayLogoWaitCallback = this;
@@ -154,7 +154,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job8_exitGame() {
+	public void exitGame() {
 		pm.mOnGameExitCallback = () -> log.add("exit");
 		pm.openExitGame();
 		idle();
@@ -184,7 +184,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job9_moreGamesAndCertification() {
+	public void moreGamesAndCertification() {
 		pm.mOpenMoreGameCallback = () -> log.add("more");
 		pm.mOpenCertificationCallback = () -> log.add("cert");
 		pm.certificationListener = this;
@@ -196,7 +196,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job10_pendingOrdersQueriedOnResume() throws Exception {
+	public void pendingOrdersQueriedOnResume() throws Exception {
 		pm.mPayAgents.put(10, new Fake(10, true));
 		pm.pay(params(5, 600, 10, today + "A"));
 		idle();
@@ -218,7 +218,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job11_ctrlTypeSetsDefaultPayType() {
+	public void ctrlTypeSetsDefaultPayType() {
 		pm.mPayAgents.put(13, new Fake(13, true));
 		pm.setCtrlType(13);
 		pm.setCtrlType(99);
@@ -229,7 +229,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job12_orderWaitDialog() {
+	public void orderWaitDialog() {
 		pm.pay(params(1, 600, 0, ""));
 		idle();
 		ProgressDialog d = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -243,7 +243,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job13_smsPermission() {
+	public void smsPermission() {
 		pm.requestSmsPermission();
 		idle();
 		ShadowActivity.PermissionsRequest r = shadowOf(act).getLastRequestedPermission();
@@ -252,7 +252,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job14_feeDataDownloadUsedByNextLoad() throws Exception {
+	public void feeDataDownloadUsedByNextLoad() throws Exception {
 		String xml = "<feedata><feeitem id=\"9\" price=\"100\" code=\"net_9\" desc=\"x\"/></feedata>";
 		File file = new File(act.getFilesDir(), "feedata_mi.xml");
 		pm.downloadFeeInfo(serve(200, xml) + "/f/feedata_mi.xml");
@@ -266,7 +266,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job15_payLimitRecord() {
+	public void payLimitRecord() {
 		mi.loginUid = "u";
 		pm.setPayCallback(this);
 		pm.setPayLimit(1000);
@@ -288,7 +288,7 @@ public class PayManagerTest implements PayManager.PayCallback, PayManager.PayLog
 	}
 
 	@Test
-	public void job16_secondPayRouteUsesAgent13() {
+	public void secondPayRouteUsesAgent13() {
 		pm.paySecond(params(7, 600, 106, ""));
 		pm.mPayAgents.put(13, new Fake(13, false));
 		pm.paySecond(params(7, 600, 106, ""));
